@@ -43,11 +43,11 @@ public class SimpleZipCompressor {
 			bis = new ByteArrayInputStream(source);
 			bos = new ByteArrayOutputStream();
 			gzis = new GZIPInputStream(bis);
-			byte[] tbyte = new byte[DEFAULT_INIT_SIZE];
-			int flag = -1;
+			byte[] buffer = new byte[DEFAULT_INIT_SIZE];
+			int len = -1;
 			// Copy only the bytes read this round; the final chunk is usually shorter than 1024.
-			while ((flag = gzis.read(tbyte, 0, tbyte.length)) != -1) {
-				bos.write(tbyte, 0, flag);
+			while ((len = gzis.read(buffer, 0, buffer.length)) != -1) {
+				bos.write(buffer, 0, len);
 			}
 			return bos.toByteArray();
 		} catch (IOException ex) {
