@@ -39,7 +39,7 @@ public class HttpRequest implements Request {
 					out.write(body.toString().getBytes(StandardCharsets.UTF_8));
 				}
 			}
-			if (conn.getResponseCode() != 200) {
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				handler.onFail();
 				return;
 			}
